@@ -1,0 +1,60 @@
+package edu.lanneren.cs585.gui.client;
+
+import com.google.common.collect.Lists;
+
+import edu.lanneren.cs585.gui.AbstractClientTest;
+import edu.lanneren.cs585.gui.shared.UserStatement;
+
+import java.net.InetAddress;
+import java.util.List;
+
+import junit.framework.Assert;
+
+import org.junit.Test;
+
+public class ClientMessageProviderTest extends AbstractClientTest {
+
+	@Test
+	public void testProvider() throws Exception {
+		ClientMessageProvider provider = new ClientMessageProvider(1, InetAddress.getLocalHost(), 250L);
+		provider.start();
+		
+		String userName = "testuser";
+		String message = "This is a test message #";
+		int messageCount = 10;
+		postABunchOfStatements(userName, message, messageCount, 0, 1);
+		
+		Thread.sleep(300);
+		
+		Assert.assertEquals(messageCount, provider.getUserStatements().size());
+		
+		provider.cancel();
+	}
+	
+	@Test
+	public void testProviderNewStatements() throws Exception {
+		ClientMessageProvider provider = new ClientMessageProvider(1, InetAddress.getLocalHost(), 250L);
+		provider.start();
+		
+		String userName = "testuser";
+		String message = "This is a test message #";
+		int messageCount = 10;
+		postABunchOfStatements(userName, message, messageCount, 0, 1);
+		
+		List<UserStatement> statements = Lists.newArrayList();
+		
+		long now;
+		long start = System.currentTimeMillis();
+		
+		for(now = start; now < start + 1000; now = System.currentTimeMillis()) {
+			statements.addAll(provider.getNewStatements());
+			Thread.sleep(100);
+		}
+		
+		Assert.assertEquals(messageCount, statements.size());
+		Assert.assertEquals(messageCount, provider.getUserStatements().size());
+		
+		provider.cancel();
+	}
+
+}
