@@ -25,6 +25,7 @@ public class StarMapLoader {
 
 	protected StarMapLoader(String path) {
 		InputStream in = StarMapLoader.class.getClassLoader().getResourceAsStream(path);
+		if(in == null) return;
 		
 		System.err.println("Reading source...");
 		

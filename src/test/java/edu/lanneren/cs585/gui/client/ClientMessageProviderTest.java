@@ -57,4 +57,25 @@ public class ClientMessageProviderTest extends AbstractClientTest {
 		provider.cancel();
 	}
 
+	@Test
+	public void testResetToNewRoomAndCancel() throws Exception {
+		ClientMessageProvider provider = new ClientMessageProvider(1, InetAddress.getLocalHost(), 100L);
+		provider.start();
+		postABunchOfStatements("testuser", "Room 1 message #", 3, 0, 1);
+		postABunchOfStatements("testuser", "Room 2 message #", 2, 0, 2);
+		Thread.sleep(300);
+		Assert.assertEquals(3, provider.getUserStatements().size());
+		
+		provider.resetToNewRoom(2);
+		Thread.sleep(300);
+		List<UserStatement> statements = provider.getNewStatements();
+		Assert.assertEquals(2, statements.size());
+		Assert.assertEquals("Room 2 message #0", statements.get(0).getMessage());
+		Assert.assertEquals(2, provider.getUserStatements().size());
+		
+		provider.cancel();
+		provider.join(1000);
+		Assert.assertFalse(provider.isAlive());
+	}
+
 }

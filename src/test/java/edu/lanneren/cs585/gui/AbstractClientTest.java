@@ -53,10 +53,11 @@ public class AbstractClientTest {
 	}
 	
 	@After
-	public void end() {
+	public void end() throws InterruptedException {
 		System.err.println("Shutting down test server");
 		if(thread.isReady())
 			thread.shutdown();
+		thread.join();
 	}
 	
 	protected int postABunchOfStatements(String userName, String messagePrefix, int count, int offset, int roomId) throws Exception {

@@ -29,6 +29,14 @@ public class ChatServerTest extends AbstractClientTest {
 	}
 	
 	@Test
+	public void testUnknownFunctionClosesConnection() throws Exception {
+		Socket socket = createClientSocket();
+		socket.getOutputStream().write(99);
+		Assert.assertEquals(-1, socket.getInputStream().read());
+		socket.close();
+	}
+	
+	@Test
 	public void testPostMessage() throws Exception {
 		Socket socket = createClientSocket();
 		SimpleChatProtocol protocol = new SimpleChatProtocol(socket);
