@@ -31,7 +31,7 @@ public class StarMapLoader {
 		
 		String jsonTxt = null;
 		
-		try {
+		try (in) {
 			jsonTxt = IOUtils.toString(in);
 		} catch(IOException ex) {
 			ex.printStackTrace();

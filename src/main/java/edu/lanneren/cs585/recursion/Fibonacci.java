@@ -6,7 +6,7 @@ public class Fibonacci {
         if (index == 0 || index == 1) {
             return index;
         } else {
-            int f1 = 0, f2 = 0, f3 = 1;
+            long f1 = 0, f2 = 0, f3 = 1;
             for (int i = 1; i < index; i++) {
                 f1 = f2;
                 f2 = f3;

@@ -15,5 +15,6 @@ public class FibonacciTest {
 			assertEquals(Fibonacci.fib(i), Fibonacci.fibNoRecursion(i));
 		}
 		assertEquals(4181, Fibonacci.fibNoRecursion(19));
+		assertEquals(12586269025L, Fibonacci.fibNoRecursion(50));
 	}
 }

@@ -31,7 +31,7 @@ public class ClientMessageProvider extends Thread {
 	private List<UserStatement> statements = Lists.newArrayList();
 	private List<UserStatement> newStatements = Lists.newArrayList();
 	
-	private boolean running = false;
+	private volatile boolean running = true;
 	
 	public ClientMessageProvider(int roomId, InetAddress serverAddress, long pollDelay) {
 		this.roomId = roomId;
@@ -53,8 +53,6 @@ public class ClientMessageProvider extends Thread {
 	
 	@Override
 	public void run() {
-		running = true;
-		
 		List<UserStatement> retrievedStatements;
 		
 		try {
@@ -63,9 +61,13 @@ public class ClientMessageProvider extends Thread {
 				
 				if(! paused) {
 					synchronized (this.mutex) {
-						retrievedStatements = fetchNewStatements();
-						statements.addAll(retrievedStatements);
-						newStatements.addAll(retrievedStatements);
+						try {
+							retrievedStatements = fetchNewStatements();
+							statements.addAll(retrievedStatements);
+							newStatements.addAll(retrievedStatements);
+						} catch(Exception ex) {
+							ex.printStackTrace();
+						}
 					}
 				}
 				
@@ -87,42 +89,44 @@ public class ClientMessageProvider extends Thread {
 	}
 	
 	protected List<UserStatement> fetchAll() throws Exception {
-		Socket socket = createClientSocket();
-		SimpleChatProtocol protocol = new SimpleChatProtocol(socket);
-		
-		protocol.writeFunction(ServerFunctionEnum.FUNCTION_FETCH_MESSAGES);
-		protocol.writeNakedInt(roomId);
-		int listLength = protocol.readNakedInt();
-		if(listLength > 0)
-			System.err.println("Provider: reading " + listLength + " messages");
-		List<UserStatement> newStatements = protocol.readStatements(listLength, true);
-		socket.close();
-		
-		return newStatements;
+		try (Socket socket = createClientSocket()) {
+			SimpleChatProtocol protocol = new SimpleChatProtocol(socket);
+			
+			protocol.writeFunction(ServerFunctionEnum.FUNCTION_FETCH_MESSAGES);
+			protocol.writeNakedInt(roomId);
+			int listLength = protocol.readNakedInt();
+			if(listLength > 0)
+				System.err.println("Provider: reading " + listLength + " messages");
+			List<UserStatement> newStatements = protocol.readStatements(listLength, true);
+			
+			return newStatements;
+		}
 	}
 	
 	protected List<UserStatement> fetchNewStatements() throws Exception {
-		Socket socket = createClientSocket();
-		SimpleChatProtocol protocol = new SimpleChatProtocol(socket);
-		int maxId = getMaxIdInStatementsList();
-		
-		protocol.writeFunction(ServerFunctionEnum.FUNCTION_FETCH_MESSAGES_AFTER_ID);
-		protocol.writeNakedInt(roomId);
-		protocol.writeNakedInt(maxId);
-		int listLength = protocol.readNakedInt();
-		if(listLength > 0)
-			System.err.println("Provider: reading " + listLength + " messages");
-		List<UserStatement> newStatements = protocol.readStatements(listLength, true);
-		socket.close();
-		
-		return newStatements;
+		try (Socket socket = createClientSocket()) {
+			SimpleChatProtocol protocol = new SimpleChatProtocol(socket);
+			int maxId = getMaxIdInStatementsList();
+			
+			protocol.writeFunction(ServerFunctionEnum.FUNCTION_FETCH_MESSAGES_AFTER_ID);
+			protocol.writeNakedInt(roomId);
+			protocol.writeNakedInt(maxId);
+			int listLength = protocol.readNakedInt();
+			if(listLength > 0)
+				System.err.println("Provider: reading " + listLength + " messages");
+			List<UserStatement> newStatements = protocol.readStatements(listLength, true);
+			
+			return newStatements;
+		}
 		
 	}
 	
 	public List<UserStatement> getNewStatements() {
-		List<UserStatement> newStatements = ImmutableList.copyOf(this.newStatements);
-		this.newStatements.clear();
-		return newStatements;
+		synchronized (this.newStatements) {
+			List<UserStatement> newStatements = ImmutableList.copyOf(this.newStatements);
+			this.newStatements.clear();
+			return newStatements;
+		}
 	}
 	
 	public List<UserStatement> getUserStatements() {

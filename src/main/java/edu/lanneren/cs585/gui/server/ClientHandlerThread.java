@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 public class ClientHandlerThread extends Thread {
-	private Socket client;
+	private final Socket client;
 	private List<ChatRoom> rooms;
 	private Map<ServerFunctionEnum, ServerFunction> serverFunctions;
 	
@@ -36,7 +36,7 @@ public class ClientHandlerThread extends Thread {
 			return;
 		}
 		// Read in the function.
-		try {
+		try (client) {
 			int b = in.read();
 			ServerFunction function = getServerFunctionForCode(b);
 			if (function != null) {
@@ -45,7 +45,6 @@ public class ClientHandlerThread extends Thread {
 				// Unknown function code.  Just close up shop
 				System.err.println("Unrecognized function indicator value: " + b);
 			}
-			client.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,5 +1,7 @@
 package edu.lanneren.cs585.gui.shared;
 
+import java.util.Objects;
+
 public class UserStatement implements Comparable<UserStatement> {
 	private int id;
 	private String user;
@@ -29,11 +31,17 @@ public class UserStatement implements Comparable<UserStatement> {
 			return false;
 		else {
 			UserStatement other = (UserStatement)o;
-			if (timeMillis == other.timeMillis)
+			if (id == other.id && timeMillis == other.timeMillis && Objects.equals(user, other.user)
+					&& Objects.equals(message, other.message))
 				return true;
 			else
 				return false;
 		}
+	}
+	
+	@Override
+	public int hashCode() {
+		return Objects.hash(id, user, message, timeMillis);
 	}
 	
 	@Override

@@ -78,4 +78,39 @@ public class ClientMessageProviderTest extends AbstractClientTest {
 		Assert.assertFalse(provider.isAlive());
 	}
 
+	@Test
+	public void testPollingGoesOnAfterServerOutage() throws Exception {
+		ClientMessageProvider provider = new ClientMessageProvider(1, InetAddress.getLocalHost(), 100L);
+		provider.start();
+		end();
+		Thread.sleep(300);
+		begin();
+		postABunchOfStatements("testuser", "After outage #", 2, 0, 1);
+		Thread.sleep(300);
+		Assert.assertTrue(provider.isAlive());
+		Assert.assertEquals(2, provider.getNewStatements().size());
+		provider.cancel();
+	}
+
+	@Test
+	public void testNoNewStatementLostWhilePolling() throws Exception {
+		ClientMessageProvider provider = new ClientMessageProvider(1, InetAddress.getLocalHost(), 0L) {
+			private int nextId = 1;
+
+			@Override
+			protected List<UserStatement> fetchNewStatements() {
+				return Lists.newArrayList(new UserStatement(nextId++, "testuser", "message"));
+			}
+		};
+		provider.start();
+		int received = 0;
+		for(long start = System.currentTimeMillis(); System.currentTimeMillis() < start + 300; ) {
+			received += provider.getNewStatements().size();
+		}
+		provider.cancel();
+		provider.join();
+		received += provider.getNewStatements().size();
+		Assert.assertEquals(provider.getUserStatements().size(), received);
+	}
+
 }

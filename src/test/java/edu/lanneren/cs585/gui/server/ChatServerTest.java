@@ -1,5 +1,7 @@
 package edu.lanneren.cs585.gui.server;
 
+import com.google.common.collect.Sets;
+
 import edu.lanneren.cs585.gui.AbstractClientTest;
 import edu.lanneren.cs585.gui.shared.ServerFunctionEnum;
 import edu.lanneren.cs585.gui.shared.SimpleChatProtocol;
@@ -34,6 +36,15 @@ public class ChatServerTest extends AbstractClientTest {
 		socket.getOutputStream().write(99);
 		Assert.assertEquals(-1, socket.getInputStream().read());
 		socket.close();
+	}
+	
+	@Test
+	public void testStatementsEqualOnlyWithSameContent() throws Exception {
+		UserStatement statement = new UserStatement(1000, "testuser", "hello", 5L);
+		UserStatement same = new UserStatement(1000, "testuser", "hello", 5L);
+		Assert.assertEquals(statement, same);
+		Assert.assertEquals(1, Sets.newHashSet(statement, same).size());
+		Assert.assertFalse(statement.equals(new UserStatement(1001, "other", "bye", 5L)));
 	}
 	
 	@Test
