@@ -97,9 +97,7 @@ public class ClientMessageProvider extends Thread {
 			int listLength = protocol.readNakedInt();
 			if(listLength > 0)
 				System.err.println("Provider: reading " + listLength + " messages");
-			List<UserStatement> newStatements = protocol.readStatements(listLength, true);
-			
-			return newStatements;
+			return protocol.readStatements(listLength, true);
 		}
 	}
 	
@@ -114,9 +112,7 @@ public class ClientMessageProvider extends Thread {
 			int listLength = protocol.readNakedInt();
 			if(listLength > 0)
 				System.err.println("Provider: reading " + listLength + " messages");
-			List<UserStatement> newStatements = protocol.readStatements(listLength, true);
-			
-			return newStatements;
+			return protocol.readStatements(listLength, true);
 		}
 		
 	}

@@ -192,8 +192,8 @@ public class SimpleChatProtocol {
     }
 
     public static void writeString(String string, OutputStream out) throws Exception {
-        byte[] userNameBuffer = string.getBytes();
-        writeChunk(userNameBuffer.length, userNameBuffer, out);
+        byte[] stringBuffer = string.getBytes();
+        writeChunk(stringBuffer.length, stringBuffer, out);
     }
 
     public void writeLong(long value) throws Exception {
