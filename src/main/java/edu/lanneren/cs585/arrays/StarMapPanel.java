@@ -75,7 +75,7 @@ public class StarMapPanel extends JPanel {
 			RadialGradientPaint p = new RadialGradientPaint(center, (float)radius / 2.0f, dist, colors);
 			g2d.setPaint(p);
 			
-			g2d.fillOval(Math.round(x), Math.round(y), size, size);
+			g2d.fillOval(x, y, size, size);
 			g2d.setPaint(defaultPaint);
 		}
 	}
